@@ -1,19 +1,20 @@
 package com.obdalor.payment.service;
 
+import com.obdalor.payment.Example;
 import com.obdalor.payment.enums.TradeTypeEnum;
 import com.obdalor.payment.model.PayLog;
 import com.obdalor.payment.model.Payment;
-import com.obdalor.payment.service.alipay.AlipayConfig;
 import com.obdalor.payment.service.alipay.AlipaymentService;
+import com.obdalor.payment.service.wxpay.WXpaymentService;
+import com.sun.net.httpserver.HttpServer;
+import gateway.WXPayServer;
 import org.junit.Test;
 
 import java.math.BigDecimal;
 import java.net.URLDecoder;
-import java.security.KeyPair;
-import java.security.KeyPairGenerator;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.List;
+import java.util.Map;
 
 import static org.junit.Assert.*;
 
@@ -35,10 +36,7 @@ public class PaymentServiceTest implements DaoInterface {
 
     @Test
     public void alipayAppPay() throws Exception {
-        KeyPair keyPair=KeyPairGenerator.getInstance("RSA").generateKeyPair();
-        Base64.Encoder base64=Base64.getEncoder();
-        PaymentService service=new AlipaymentService(new AlipayConfig("2021000000000000",base64.encodeToString(keyPair.getPrivate().getEncoded()),
-                "UTF-8",base64.encodeToString(keyPair.getPublic().getEncoded()),"http://localhost/notify","30m"));
+        PaymentService service=new AlipaymentService(Example.alipayConfig());
         service.setDaoInterface(this);
         String orderString=(String)service.pay(TradeTypeEnum.ALI_TRADE_APP_PAY,"会员","月卡","A1",new BigDecimal("12.345")).getData();
         String decoded=URLDecoder.decode(orderString,"UTF-8");
@@ -55,5 +53,16 @@ public class PaymentServiceTest implements DaoInterface {
         {
             assertEquals("doPay失败，不存在的tradeTypeEnum",e.getMessage());
         }
+    }
+
+    @Test
+    public void wxpayAppPay() throws Exception {
+        HttpServer server=WXPayServer.start("key");
+        PaymentService service=new WXpaymentService(Example.wxpayConfig("key"));
+        service.setDaoInterface(this);
+        Map<?, ?> answer=(Map<?, ?>)service.pay(TradeTypeEnum.WEIXIN_APP,"会员","月卡","W1",new BigDecimal("12.345")).getData();
+        server.stop(0);
+        assertEquals(answer.toString(),"SUCCESS",answer.get("result_code"));
+        assertTrue(((String)answer.get("prepay_id")).startsWith("wx"));
     }
 }

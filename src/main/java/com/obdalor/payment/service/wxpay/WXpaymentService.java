@@ -30,7 +30,7 @@ public class WXpaymentService extends PaymentService {
             data.put("body",title+"-"+subject);
             data.put("out_trade_no",outTradeNo);
             data.put("fee_type","CNY");
-            data.put("total_fee",amount.setScale(2,BigDecimal.ROUND_HALF_UP).toString());
+            data.put("total_fee",amount.setScale(2,BigDecimal.ROUND_HALF_UP).movePointRight(2).toString());
             data.put("spbill_create_ip",wXpayConfig.getSpbillCreateIp());
             data.put("notify_url",wXpayConfig.getAsyncNotifyUrl());
             data.put("trade_type","APP");
