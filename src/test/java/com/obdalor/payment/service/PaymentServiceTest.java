@@ -4,7 +4,7 @@ import com.obdalor.payment.Example;
 import com.obdalor.payment.enums.TradeTypeEnum;
 import com.obdalor.payment.model.PayLog;
 import com.obdalor.payment.model.Payment;
-import com.obdalor.payment.service.alipay.AlipaymentService;
+import com.obdalor.payment.service.alipay.*;
 import com.obdalor.payment.service.wxpay.WXpaymentService;
 import com.sun.net.httpserver.HttpServer;
 import gateway.WXPayServer;
@@ -19,9 +19,6 @@ import java.util.Map;
 import static org.junit.Assert.*;
 
 public class PaymentServiceTest implements DaoInterface {
-    /**
-     * 保存到的交易记录和log日志
-     */
     private final List<Object> saved=new ArrayList<>();
 
     public PayLog saveLog(PayLog payLog) {
@@ -46,13 +43,8 @@ public class PaymentServiceTest implements DaoInterface {
         }
         assertEquals("A1",((Payment)saved.get(0)).getOutTradeNo());
         assertEquals(orderString,((PayLog)saved.get(1)).getContent());
-        try {
-            service.pay(TradeTypeEnum.WEIXIN_APP,"会员","月卡","A2",BigDecimal.ONE);
-            fail();
-        }catch (Exception e)
-        {
-            assertEquals("doPay失败，不存在的tradeTypeEnum",e.getMessage());
-        }
+        assertEquals("doPay失败，不存在的tradeTypeEnum",assertThrows(Exception.class,()->service.pay(TradeTypeEnum.WEIXIN_APP,"会员","月卡","A2",BigDecimal.ONE)).getMessage());
+        assertThrows(RuntimeException.class,()->new AlipaymentService(new AlipayConfig("",null,null,null,null,null)));
     }
 
     @Test
@@ -64,5 +56,6 @@ public class PaymentServiceTest implements DaoInterface {
         server.stop(0);
         assertEquals(answer.toString(),"SUCCESS",answer.get("result_code"));
         assertTrue(((String)answer.get("prepay_id")).startsWith("wx"));
+        assertThrows(RuntimeException.class,()->new WXpaymentService(Example.wxpayConfig("")));
     }
 }

@@ -69,7 +69,7 @@ public class AlipaymentService extends PaymentService {
             }
         }catch (Exception e)
         {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 

@@ -85,7 +85,7 @@ public class WXpaymentService extends PaymentService {
 
         }catch (Exception e)
         {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 
