@@ -89,7 +89,7 @@ public class AlipaymentService extends PaymentService {
         model.setProductCode("QUICK_MSECURITY_PAY");
         request.setBizModel(model);
         request.setNotifyUrl(alipayConfig.getAsyncNotifyUrl());
-        AlipayTradeAppPayResponse response = (AlipayTradeAppPayResponse)alipayClient.sdkExecute(request);
+        AlipayTradeAppPayResponse response = alipayClient.sdkExecute(request);
         return response.getBody();
     }
 
