@@ -36,7 +36,7 @@ public abstract class PaymentService {
 
     protected abstract PayResponse doPay(TradeTypeEnum tradeTypeEnum, String title, String subject, String outTradeNo, BigDecimal amount) throws Exception;
 
-    protected abstract void doRefund(Payment parentId);
+    protected abstract void doRefund(Payment payment);
 
     protected abstract void checkConfig(PaymentConfig config);
 }

@@ -35,7 +35,7 @@ public class AlipaymentService extends PaymentService {
     }
 
     @Override
-    protected void doRefund(Payment parentId) {
+    protected void doRefund(Payment payment) {
 
     }
 

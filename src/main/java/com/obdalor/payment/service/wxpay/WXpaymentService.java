@@ -42,7 +42,7 @@ public class WXpaymentService extends PaymentService {
     }
 
     @Override
-    protected void doRefund(Payment parentId) {
+    protected void doRefund(Payment payment) {
 
     }
 
